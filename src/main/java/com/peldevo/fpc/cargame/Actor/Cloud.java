@@ -1,0 +1,83 @@
+package com.peldevo.fpc.cargame.Actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.peldevo.fpc.cargame.GameManage.GameManger;
+import com.peldevo.fpc.cargame.GameManage.Stategame;
+
+import java.util.Iterator;
+import java.util.Random;
+
+/**
+ * Scrolling cloud layer: spawns sprites above the 800-unit-tall screen and moves them down until
+ * they leave the bottom.
+ */
+public class Cloud extends Actor{
+    private static final int CLOUD_TYPES = 7;
+    private final Random rndvalue;
+    private final Texture[] enemycloud;
+    private Texture enemycar;
+    private Array<Drop>raindrops;
+    private long lastDropTime;
+    int type;
+    TextureRegion region;
+    public Cloud(){
+        rndvalue = new Random();
+        enemycloud = new Texture[CLOUD_TYPES];
+        // Loads c1.png..c7.png, so a drop type in 0..6 indexes this array directly.
+        for (int i = 0; i < CLOUD_TYPES; i++){
+            enemycloud[i] = new Texture(Gdx.files.internal("Cloud/c"+ Integer.toString(i + 1)+".png"));
+        }
+        raindrops = new Array<Drop>();
+        spawnCloud();
+    }
+    private void spawnCloud() {
+        Drop raindrop = new Drop();
+        raindrop.type = rndvalue.nextInt(CLOUD_TYPES);
+        // Spawn band is x 0..480 and y 700..800, i.e. at or just above the top edge.
+        raindrop.x = MathUtils.random(0, 480 );
+        raindrop.y =  MathUtils.random(700, 800);
+        raindrop.width = 20;
+        raindrop.height = 20;
+        raindrops.add(raindrop);
+        // The spawn timer restarts here, so the constructor's first spawn also delays the next
+        // one.
+        lastDropTime = TimeUtils.nanoTime();
+    }
+    @Override
+    public void act(float delta){
+        super.act(delta);
+        if (GameManger.getInstance().getGameState() != Stategame.PAUSE) {
+            // 100000000 ns is 0.1 s, so about ten clouds are added per second while not paused.
+            if (TimeUtils.nanoTime() - lastDropTime > 100000000)
+                spawnCloud();
+            Iterator<Drop> iter = raindrops.iterator();
+            while (iter.hasNext()) {
+                Drop raindrop = iter.next();
+                // Uses the global frame delta rather than the act delta; at 60 fps a cloud falls
+                // about 11.7 units per frame.
+                raindrop.y -= 700 * Gdx.graphics.getDeltaTime();
+                // Removal tests width, not height; both are 20, so a cloud goes once its top
+                // passes y = 0.
+                if (raindrop.y + raindrop.width <= 0) iter.remove();
+            }
+        }
+    }
+    @Override
+    public void draw(Batch batch, float parentAlpha){
+        super.draw(batch,parentAlpha);
+        for (Drop raindrop : raindrops) {
+            batch.draw(enemycloud[raindrop.type], raindrop.x, raindrop.y);
+        }
+    }
+    class Drop {
+        int type;
+        float x, y, width, height;
+    }
+}
