@@ -204,10 +204,12 @@ public class GameScreen implements Screen {
                     removeActor(enemyFlycar);
                 }
                 // On a hit, the score is submitted right away and the screen switch waits one
-                // second so the fade and hit sound can play.
-                if(enemyFlycar.getBounds().overlaps(policeflyPlayer.getBounds())){
+                // second so the fade and hit sound can play; OVER keeps a second hit in that
+                // second from ending the run again.
+                if(GameManger.getInstance().getGameState() != Stategame.OVER && enemyFlycar.getBounds().overlaps(policeflyPlayer.getBounds())){
                     iter.remove();
                     enemyFlycar.remove();
+                    GameManger.getInstance().setGameState(Stategame.OVER);
                     soundbutton.setHitsound();
                     stage.addAction(sequence(fadeOut(1f),fadeIn(1f)));
                     GameManger.getInstance().submitscore(scorebord.getScore());
