@@ -9,6 +9,7 @@ import static org.mockito.Mockito.mockingDetails;
 import static org.mockito.Mockito.when;
 import static org.mockito.Mockito.withSettings;
 
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
@@ -103,7 +104,7 @@ public abstract class GameTest {
             public void create() {
                 gameThread = Thread.currentThread();
                 Gdx.input = input;
-                Gdx.audio = mock(com.badlogic.gdx.Audio.class, i -> {
+                Gdx.audio = mock(Audio.class, i -> {
                     Object made = mock(i.getMethod().getReturnType());
                     AUDIO.computeIfAbsent(((FileHandle) i.getArgument(0)).path(),
                             k -> new CopyOnWriteArrayList<>()).add(made);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -100,7 +101,7 @@ public class HomeScreenTest extends GameTest {
         assertMainButtonsShown(false);
 
         Table rows = (Table) actors(ScrollPane.class).get(0).getActor();
-        Array<com.badlogic.gdx.scenes.scene2d.ui.Cell> cells = rows.getCells();
+        Array<Cell> cells = rows.getCells();
         Texture[] medals = {Assetmange.Gold, Assetmange.Silver, Assetmange.Bornz};
         for (int rank = 1; rank <= 3; rank++) {
             int first = (rank - 1) * 3;
