@@ -378,14 +378,14 @@ public class HomeScreen implements Screen{
         int nine= getPreferences().getInteger("score9",0);
         int ten= getPreferences().getInteger("score10",0);
 
-        // Names of their own: getDrawable caches a Drawable under the name, so a name the exit
-        // dialog already used ("no1") would hand back its button image.
+        // getDrawable caches a Drawable under the name, so the exit dialog's "no1" would hand back
+        // its button image here; the gold medal takes a name of its own.
         skin.add("medal1",Assetmange.Gold);
-        skin.add("medal2",Assetmange.Silver);
-        skin.add("medal3",Assetmange.Bornz);
+        skin.add("no2",Assetmange.Silver);
+        skin.add("no3",Assetmange.Bornz);
         Image imageActor1 = new Image(skin.getDrawable("medal1"));
-        Image imageActor2 = new Image(skin.getDrawable("medal2"));
-        Image imageActor3 = new Image(skin.getDrawable("medal3"));
+        Image imageActor2 = new Image(skin.getDrawable("no2"));
+        Image imageActor3 = new Image(skin.getDrawable("no3"));
         // Rank 1 shows "score10", rank 10 shows "score1"
         Label text1 = new Label("1",labstyle);
         Label text2 = new Label(""+ten,labstyle1);
