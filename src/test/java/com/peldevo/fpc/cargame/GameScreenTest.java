@@ -8,7 +8,6 @@ import static org.mockito.Mockito.timeout;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
 import com.peldevo.fpc.cargame.Actor.EnemyFlycar;
 import com.peldevo.fpc.cargame.Actor.Highscore;
@@ -45,10 +44,6 @@ public class GameScreenTest extends GameTest {
             Scoredata scoredata = actors(Scoredata.class).get(0);
             scoredata.updatescore(upTo - scoredata.getScore());
         });
-    }
-
-    private int pref(String key) {
-        return onGame(() -> prefs().getInteger(key, 0));
     }
 
     private void waitForACar() {
@@ -232,6 +227,6 @@ public class GameScreenTest extends GameTest {
         play();
         back();
         back();
-        assertEquals(1, actors(Table.class).stream().filter(t -> shows(t.getBackground(), Assetmange.gamepaused)).count());
+        assertEquals(1, panels(Assetmange.gamepaused));
     }
 }

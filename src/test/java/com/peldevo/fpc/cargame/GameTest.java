@@ -189,6 +189,10 @@ public abstract class GameTest {
         return Gdx.app.getPreferences("preferences");
     }
 
+    protected int pref(String key) {
+        return onGame(() -> prefs().getInteger(key, 0));
+    }
+
     /** Every shown actor of that type on the current stage, in tables and panes too. */
     protected <T extends Actor> List<T> actors(Class<T> type) {
         return onGame(() -> {
@@ -225,6 +229,11 @@ public abstract class GameTest {
             if (shows(table.getBackground(), background)) return table;
         }
         return null;
+    }
+
+    /** How many shown panels are drawn with that background. */
+    protected long panels(Texture background) {
+        return actors(Table.class).stream().filter(t -> shows(t.getBackground(), background)).count();
     }
 
     protected void click(Texture up) {

@@ -160,6 +160,6 @@ public class HomeScreenTest extends GameTest {
     public void aSecondBackDoesNotStackASecondExitDialog() {
         back();
         back();
-        assertEquals(1, actors(Table.class).stream().filter(t -> shows(t.getBackground(), Assetmange.gameexit)).count());
+        assertEquals(1, panels(Assetmange.gameexit));
     }
 }

@@ -47,10 +47,10 @@ public class ScoreRulesTest extends GameTest {
         GameManger manager = GameManger.getInstance();
         onGame(() -> manager.submitscore(100));
         onGame(() -> manager.submitscore(80));
-        assertEquals(80, (int) onGame(() -> prefs().getInteger("score")));
-        assertEquals(100, (int) onGame(() -> prefs().getInteger("maxscore")));
+        assertEquals(80, pref("score"));
+        assertEquals(100, pref("maxscore"));
         onGame(() -> manager.submitscore(120));
-        assertEquals(120, (int) onGame(() -> prefs().getInteger("score")));
-        assertEquals(120, (int) onGame(() -> prefs().getInteger("maxscore")));
+        assertEquals(120, pref("score"));
+        assertEquals(120, pref("maxscore"));
     }
 }
