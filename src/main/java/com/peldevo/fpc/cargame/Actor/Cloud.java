@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
+import com.peldevo.fpc.cargame.GameAsset.Assetmange;
 import com.peldevo.fpc.cargame.GameManage.GameManger;
 import com.peldevo.fpc.cargame.GameManage.Stategame;
 
@@ -29,11 +30,8 @@ public class Cloud extends Actor{
     TextureRegion region;
     public Cloud(){
         rndvalue = new Random();
-        enemycloud = new Texture[CLOUD_TYPES];
-        // Loads c1.png..c7.png, so a drop type in 0..6 indexes this array directly.
-        for (int i = 0; i < CLOUD_TYPES; i++){
-            enemycloud[i] = new Texture(Gdx.files.internal("Cloud/c"+ Integer.toString(i + 1)+".png"));
-        }
+        // Holds c1.png..c7.png, so a drop type in 0..6 indexes this array directly.
+        enemycloud = Assetmange.cloud;
         raindrops = new Array<Drop>();
         spawnCloud();
     }

@@ -1,11 +1,11 @@
 package com.peldevo.fpc.cargame.Actor;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.peldevo.fpc.cargame.GameAsset.Assetmange;
 
 import java.util.Random;
 
@@ -26,10 +26,7 @@ public class Message extends Actor {
         setY(800);
         NUM = 5;
         rndvalue = new Random();
-        motivatelabel = new Texture[NUM];
-        for (int i = 0; i < NUM; i++){
-            motivatelabel[i] = new Texture(Gdx.files.internal("Cloud/message"+ Integer.toString(i + 1)+".png"));
-        }
+        motivatelabel = Assetmange.message;
         int type = rndvalue.nextInt(NUM);
         region = new TextureRegion(motivatelabel[type]);
         addAction(Actions.sequence(Actions.moveTo(getX(),0,4f)));

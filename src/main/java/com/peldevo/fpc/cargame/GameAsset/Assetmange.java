@@ -61,6 +61,12 @@ public class Assetmange {
     public static Texture Bornz;
     public static Texture Highscore;
     /**
+     * Cloud/message1..message5 and Cloud/c1..c7, shared by every motivation message and every
+     * run's cloud layer.
+     */
+    public static Texture[] message = new Texture[5];
+    public static Texture[] cloud = new Texture[7];
+    /**
      * Width and height of the virtual screen, used to place actors such as the score label.
      */
     public static final int GameWidth = 480;
@@ -120,5 +126,9 @@ public class Assetmange {
         Bornz = new Texture(Gdx.files.internal("bronz.png"));
         // Loaded from the Cloud folder, unlike the other medal images.
         Highscore = new Texture(Gdx.files.internal("Cloud/high_score.png"));
+        for (int i = 0; i < message.length; i++)
+            message[i] = new Texture(Gdx.files.internal("Cloud/message" + (i + 1) + ".png"));
+        for (int i = 0; i < cloud.length; i++)
+            cloud[i] = new Texture(Gdx.files.internal("Cloud/c" + (i + 1) + ".png"));
     }
 }
