@@ -126,6 +126,7 @@ public class PoliceflyPlayer extends Actor {
             }
         } else if ((-Gdx.input.getAccelerometerX()) > 0f) {
             right = true;
+            left = false;
             // Right steering stops once the box's right edge reaches 480.
             if ((this.getBounds().x + this.getBounds().getWidth()) < 480f) {
                 Steerflycar(delta, -Gdx.input.getAccelerometerX() * 70f);
@@ -134,8 +135,13 @@ public class PoliceflyPlayer extends Actor {
             left = false;
             right = false;
             // The gentle 40x factor applies only for negated tilt in -1..0, so small tilts still
-            // drift.
-            Steerflycar(delta, -Gdx.input.getAccelerometerX() * 40f);
+            // drift: left, or right when nearly level, as the acceleration in updateFlypcar then
+            // outweighs the tilt; like the branches above, the drift stops at the edge it heads
+            // for.
+            if (-Gdx.input.getAccelerometerX() * 40f + ACCELERATION.x * delta < 0f ? (0f) < this.getBounds().x
+                    : (this.getBounds().x + this.getBounds().getWidth()) < 480f) {
+                Steerflycar(delta, -Gdx.input.getAccelerometerX() * 40f);
+            }
         }
     }
     @Override
