@@ -2,8 +2,11 @@ package com.peldevo.fpc.cargame;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.peldevo.fpc.cargame.Actor.Scoredata;
 import com.peldevo.fpc.cargame.GameManage.GameManger;
+import com.peldevo.fpc.cargame.GameManage.Stategame;
 import com.peldevo.fpc.cargame.Screen.GameOverScreen;
 
 import org.junit.Test;
@@ -52,5 +55,29 @@ public class ScoreRulesTest extends GameTest {
         onGame(() -> manager.submitscore(120));
         assertEquals(120, pref("score"));
         assertEquals(120, pref("maxscore"));
+    }
+
+    @Test
+    public void theScoreRateFallsBackWhenTheScreenIsReleasedAtTheTopRate() {
+        Scoredata scoredata = onGame(() -> {
+            GameManger.getInstance().setGameState(Stategame.RESUME);
+            return new Scoredata();
+        });
+        // Held, the rate climbs by one each quarter second, from 20 to its top of 171.
+        input.touched = true;
+        onGame(() -> {
+            for (int i = 0; i < 160; i++) scoredata.act(0.25f);
+        });
+        input.touched = false;
+        int[] gains = onGame(() -> {
+            int[] gain = new int[2];
+            for (int half = 0; half < 2; half++) {
+                int before = scoredata.getScore();
+                for (int i = 0; i < 20; i++) scoredata.act(0.25f);
+                gain[half] = scoredata.getScore() - before;
+            }
+            return gain;
+        });
+        assertTrue("released, the rate falls: " + gains[0] + " then " + gains[1], gains[1] < gains[0]);
     }
 }

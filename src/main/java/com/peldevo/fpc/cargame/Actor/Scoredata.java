@@ -11,8 +11,8 @@ import com.peldevo.fpc.cargame.GameManage.GameManger;
 import com.peldevo.fpc.cargame.GameManage.Stategame;
 
 /**
- * Score that builds up while the game isn't paused; it grows faster while the screen is held and
- * as play time goes up.
+ * Score that builds up while the game is neither paused nor over; it grows faster while the
+ * screen is held and as play time goes up.
  */
 public class Scoredata extends Actor {
 
@@ -34,7 +34,9 @@ public class Scoredata extends Actor {
     @Override
     public void act(float delta) {
         super.act(delta);
-        if(GameManger.getInstance().getGameState()!=Stategame.PAUSE){
+        // It stops at the hit (OVER), so the score saved then is the one the game-over screen and
+        // the ten best get a second later.
+        if(GameManger.getInstance().getGameState()!=Stategame.PAUSE && GameManger.getInstance().getGameState()!=Stategame.OVER){
             // Whole seconds are counted into timego; carrying the remainder over keeps the count
             // from drifting with frame length.
             timeron += delta;
@@ -43,14 +45,15 @@ public class Scoredata extends Actor {
                 timeron --;
             }
             // While touched, adsoc rises by one every quarter second (4*delta), up to just past
-            // 170.
+            // 170; once released, it falls by one a frame, from any value, until it is below
+            // assoc2.
             if(Gdx.input.isTouched() && adsoc <=170){
                 touchtime += 4*delta;
                 if(touchtime>=1){
                     adsoc++;
                     touchtime--;
                 }
-            }else if(adsoc <=170 && adsoc>=assoc2){
+            }else if(!Gdx.input.isTouched() && adsoc>=assoc2){
                 adsoc--;
             }
             // Holding the screen doubles the time used for stages, so after 30 s of holding, time
