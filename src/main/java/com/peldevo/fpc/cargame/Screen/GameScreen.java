@@ -78,8 +78,9 @@ public class GameScreen implements Screen {
         @Override
         public boolean keyDown(int keyCode) {
             // BACK is only delivered here because the constructor asks the platform to catch the
-            // back key.
-            if(keyCode==Input.Keys.BACK && pasused) {
+            // back key; once a hit has ended the run (OVER), it opens no panel, so Resume cannot
+            // turn collisions back on before the game-over screen.
+            if(keyCode==Input.Keys.BACK && pasused && GameManger.getInstance().getGameState()!=Stategame.OVER) {
                 pasused=false;
                 Texture texture=Assetmange.gamepaused;
                 Drawable drawable=new TextureRegionDrawable(new TextureRegion(texture));
@@ -110,6 +111,7 @@ public class GameScreen implements Screen {
                         soundbutton.getsoundmange().stopsound();
                        ((Game) Gdx.app.getApplicationListener()).setScreen(new HomeScreen());
                         table.setVisible(false);
+                        dispose();
                     }
                 });
                 table=new Table();
