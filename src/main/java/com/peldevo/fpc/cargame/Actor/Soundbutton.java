@@ -26,10 +26,8 @@ public class Soundbutton extends Button {
         return soundmanage;
     }
     public void playsound(){
-        // The id comes from play(); loop() starts another instance, and setPitch affects only the
-        // first.
-        long id = racesound.play(0.50f);
-        racesound.loop(0.50f);
+        // One looping instance; the id from loop() lets setPitch raise its pitch.
+        long id = racesound.loop(0.50f);
         racesound.setPitch(id, 2);
     }
     public void setHitsound() {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -174,8 +175,9 @@ public class GameOverScreen implements Screen {
             public void changed(ChangeEvent event, Actor actor) {
                 restart.addAction(sequence(fadeIn(1f)));
                 menu.addAction(sequence(fadeIn(1f)));
-                // The screen switch runs only after the one-second table action finishes, so a
-                // second tap during that time queues another switch.
+                // The screen switch runs only after the one-second table action finishes; the
+                // stage takes no more touches meanwhile, so a second tap queues no second switch.
+                stage.getRoot().setTouchable(Touchable.disabled);
                 table.addAction(sequence(alpha(1,1),run(new Runnable() {
                     @Override
                     public void run() {
@@ -192,6 +194,7 @@ public class GameOverScreen implements Screen {
         menu.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
+                stage.getRoot().setTouchable(Touchable.disabled);
                 menu.addAction(sequence(fadeIn(1f)));
                 restart.addAction(sequence(fadeIn(1f)));
                 table.addAction(sequence(parallel(alpha(1,1),sequence(fadeIn(1f))),run(new Runnable() {

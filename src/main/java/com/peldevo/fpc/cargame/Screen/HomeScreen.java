@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
@@ -193,7 +194,9 @@ public class HomeScreen implements Screen{
             public void changed(ChangeEvent event, Actor actor) {
 
                 // Fades the whole stage for 1.5 seconds before stopping music and switching
-                // screens, so the switch happens from inside the run action.
+                // screens, so the switch happens from inside the run action; the stage takes no
+                // more touches meanwhile, so a second tap queues no second switch.
+                stage.getRoot().setTouchable(Touchable.disabled);
                 stage.addAction(sequence(fadeOut(1.5f), run(new Runnable() {
                     @Override
                     public void run() {
@@ -466,9 +469,9 @@ public class HomeScreen implements Screen{
         final Drawable opt= new TextureRegionDrawable(new TextureRegion(option));
         skin.add("close",Assetmange.closebtn);
         skin.add("close1",Assetmange.closebtn1);
-        // Sound toggle shows "on" normally and "off" when the button is checked; its checked state
-        // is not set from stored preferences here, so it starts unchecked each time the panel
-        // opens.
+        // Sound toggle shows "on" normally and "off" when the button is checked; it is checked
+        // from the stored preference before its listener is added, so opening the panel flips
+        // nothing.
         skin.add("on",Assetmange.soundon);
         skin.add("off",Assetmange.soundoff);
 
@@ -476,6 +479,7 @@ public class HomeScreen implements Screen{
         Soundbtnstyle.up= skin.newDrawable("on");
         Soundbtnstyle.checked=skin.newDrawable("off");
         final ImageButton Soundbtn = new ImageButton(Soundbtnstyle);
+        Soundbtn.setChecked(!getPreferences().getBoolean("on", true));
         Soundbtn.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
