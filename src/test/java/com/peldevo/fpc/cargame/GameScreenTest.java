@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.timeout;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.peldevo.fpc.cargame.Actor.EnemyFlycar;
@@ -88,8 +89,10 @@ public class GameScreenTest extends GameTest {
         onGame(() -> prefs().putInteger("maxscore", 150).flush());
         play();
         waitUntil("the score grows", () -> score() > 0);
+        int textures = onGame(Texture::getNumManagedTextures);
         addScore(99);
         waitUntil("the message falls at 100", () -> !actors(Message.class).isEmpty());
+        assertEquals("a message loads no textures of its own", textures, (int) onGame(Texture::getNumManagedTextures));
         assertTrue(actors(Highscore.class).isEmpty());
         addScore(149);
         waitUntil("the badge falls at the best score", () -> !actors(Highscore.class).isEmpty());
@@ -122,9 +125,8 @@ public class GameScreenTest extends GameTest {
         assertTrue(pref("score") > 0);
         assertEquals(pref("score"), pref("maxscore"));
         verify(platform).IntetalAd();
-        int shown = pref("score10");
-        assertTrue(shown >= pref("score"));
-        assertEquals("" + shown, actors(Label.class).get(0).getText().toString());
+        assertEquals("the score saved at the hit is the one shown and kept", pref("score"), pref("score10"));
+        assertEquals("" + pref("score"), actors(Label.class).get(0).getText().toString());
     }
 
     @Test
@@ -142,6 +144,9 @@ public class GameScreenTest extends GameTest {
             }
             return null;
         });
+        waitUntil("the hit ends the run", () -> GameManger.getInstance().getGameState() == Stategame.OVER);
+        back();
+        assertNull("no pause panel, so no Resume, once the run is over", panel(Assetmange.gamepaused));
         waitUntil("the game-over screen shows", () -> game.getScreen() instanceof GameOverScreen);
         sleep(500);
         verify(platform).IntetalAd();
@@ -151,9 +156,11 @@ public class GameScreenTest extends GameTest {
     @Test
     public void gameOverRestartStartsANewRunAndMenuGoesHome() {
         play();
+        int textures = onGame(Texture::getNumManagedTextures);
         onGame(() -> ((GameScreen) game.getScreen()).GameOver());
         click(Assetmange.restartbtn);
         waitUntil("a new run starts", () -> game.getScreen() instanceof GameScreen);
+        assertEquals("a run loads no textures of its own", textures, (int) onGame(Texture::getNumManagedTextures));
         onGame(() -> ((GameScreen) game.getScreen()).GameOver());
         click(Assetmange.menubtn);
         waitUntil("the home screen shows", () -> game.getScreen() instanceof HomeScreen);
@@ -213,6 +220,9 @@ public class GameScreenTest extends GameTest {
         sleep(200);
         assertEquals(left, playerX(), 0);
         assertTrue(left > -20);
+        input.tilt = 0.5f;
+        sleep(200);
+        assertEquals("a small left tilt stops at the edge too", left, playerX(), 0);
 
         input.tilt = -3;
         waitUntil("the car reaches the right edge", () -> playerX() + 100 >= 480);
@@ -220,6 +230,9 @@ public class GameScreenTest extends GameTest {
         sleep(200);
         assertEquals(right, playerX(), 0);
         assertTrue(right + 100 < 500);
+        input.tilt = 0;
+        sleep(200);
+        assertEquals("level, the car stays at the edge", right, playerX(), 0);
     }
 
     @Test
