@@ -82,6 +82,13 @@ public class GameScreenTest extends GameTest {
         input.tilt = 3;
         sleep(200);
         assertTrue("tilted left, the car goes left", playerX() < right - 20);
+
+        // OVER only keeps the player from crashing while the cars fall past the bottom.
+        onGame(() -> GameManger.getInstance().setGameState(Stategame.OVER));
+        input.touched = true;
+        sleep(2500);
+        assertTrue("cars that fell past the bottom are gone", onGame(() -> !actors(EnemyFlycar.class).isEmpty()
+                && actors(EnemyFlycar.class).stream().allMatch(c -> c.getBounds().y + c.getHeight() > 0)));
     }
 
     @Test

@@ -199,11 +199,11 @@ public class GameScreen implements Screen {
             Iterator<EnemyFlycar> iter = enemyflycarArray.iterator();
             while(iter.hasNext()){
                 EnemyFlycar enemyFlycar=iter.next();
-                // A car whose right edge has passed x = 0 is removed from the list and from the
+                // A car whose top edge has passed y = 0 is removed from the list and from the
                 // stage.
-                if(enemyFlycar.getBounds().x+enemyFlycar.getWidth()<=0){
+                if(enemyFlycar.getBounds().y+enemyFlycar.getHeight()<=0){
                     iter.remove();
-                    removeActor(enemyFlycar);
+                    enemyFlycar.remove();
                 }
                 // On a hit, the score is submitted right away and the screen switch waits one
                 // second so the fade and hit sound can play; OVER keeps a second hit in that
