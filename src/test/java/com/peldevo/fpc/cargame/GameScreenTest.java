@@ -164,10 +164,12 @@ public class GameScreenTest extends GameTest {
     public void gameOverRestartStartsANewRunAndMenuGoesHome() {
         play();
         int textures = onGame(Texture::getNumManagedTextures);
+        int sounds = AUDIO.get(HIT_SOUND).size();
         onGame(() -> ((GameScreen) game.getScreen()).GameOver());
         click(Assetmange.restartbtn);
         waitUntil("a new run starts", () -> game.getScreen() instanceof GameScreen);
         assertEquals("a run loads no textures of its own", textures, (int) onGame(Texture::getNumManagedTextures));
+        assertEquals("nor sounds", sounds, AUDIO.get(HIT_SOUND).size());
         onGame(() -> ((GameScreen) game.getScreen()).GameOver());
         click(Assetmange.menubtn);
         waitUntil("the home screen shows", () -> game.getScreen() instanceof HomeScreen);

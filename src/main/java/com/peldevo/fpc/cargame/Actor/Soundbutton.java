@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
  * Holds the race and hit sounds along with a sound on/off setting kept in preferences.
  */
 public class Soundbutton extends Button {
-    //Game Sound
-    Sound racesound = Gdx.audio.newSound(Gdx.files.internal("Pflysound.mp3"));
-    Sound hitsound = Gdx.audio.newSound(Gdx.files.internal("hit.mp3"));
+    //Game Sound, loaded once when the class loads and shared by every instance
+    static Sound racesound = Gdx.audio.newSound(Gdx.files.internal("Pflysound.mp3"));
+    static Sound hitsound = Gdx.audio.newSound(Gdx.files.internal("hit.mp3"));
     /**
      * Shared instance made when the class loads, so Gdx.audio must be ready by then.
      */
