@@ -48,6 +48,7 @@ public class HomeScreen implements Screen{
     private ImageButton playbtn,optionbtn,ratebtn,scorebordbtn,infobtn,sharebtn;
     private Table table,infotable,Optiontable,scoretable,bordtable;
     public static String MUSIC_ON_PREFERENCE="On";
+    private static final String SOUND_ON_PREFERENCE="on";
     Preferences preferences = Gdx.app.getPreferences("preferences");
     private GameTitle gameTitle;
     private Musicbutton musicGame;
@@ -479,7 +480,7 @@ public class HomeScreen implements Screen{
         Soundbtnstyle.up= skin.newDrawable("on");
         Soundbtnstyle.checked=skin.newDrawable("off");
         final ImageButton Soundbtn = new ImageButton(Soundbtnstyle);
-        Soundbtn.setChecked(!getPreferences().getBoolean("on", true));
+        Soundbtn.setChecked(!getPreferences().getBoolean(SOUND_ON_PREFERENCE, true));
         Soundbtn.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
