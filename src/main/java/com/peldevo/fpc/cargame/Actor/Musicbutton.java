@@ -76,16 +76,10 @@ public class Musicbutton extends Button {
         preferences.putBoolean(key, value);
         preferences.flush();
     }
-    /**
-     * Despite the name, this stores false.
-     */
-    private void setMusicOnPreference() {
+    private void setMusicOffPreference() {
         saveBoolean(MUSIC_ON_PREFERENCE, false);
     }
-    /**
-     * Despite the name, this stores true.
-     */
-    private void setMusicOffPreference() {
+    private void setMusicOnPreference() {
         saveBoolean(MUSIC_ON_PREFERENCE, true);
     }
     public void Stopmusic(){
@@ -96,10 +90,10 @@ public class Musicbutton extends Button {
      */
     public void touched() {
         if (getPreferences().getBoolean(MUSIC_ON_PREFERENCE, true)) {
-            setMusicOnPreference();
+            setMusicOffPreference();
             Playonmusic();
         }else {
-            setMusicOffPreference();
+            setMusicOnPreference();
             Stopmusic();
         }
     }

@@ -47,10 +47,10 @@ public class Soundbutton extends Button {
 
     }
 
-    private void soundoffpref(){
+    private void soundonpref(){
         saveBoolean(SOUND_ON_PREFERENCE,true);
     }
-    private void soundonpref(){
+    private void soundoffpref(){
         saveBoolean(SOUND_ON_PREFERENCE,false);
     }
     /**
@@ -58,9 +58,9 @@ public class Soundbutton extends Button {
      */
     public void touched(){
         if(getpreferences().getBoolean(SOUND_ON_PREFERENCE,true)){
-            soundonpref();
-        }else{
             soundoffpref();
+        }else{
+            soundonpref();
         }
     }
 
