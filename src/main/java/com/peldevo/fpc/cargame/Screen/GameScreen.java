@@ -45,14 +45,14 @@ public class GameScreen implements Screen {
      * True while the pause panel is closed; it stops a second BACK press from building another
      * panel.
      */
-    private boolean pasused=true;
-    private boolean mocode=true;
-    private boolean hcode=true;
+    private boolean pausePanelClosed=true;
+    private boolean messageReady=true;
+    private boolean highscoreReady=true;
     /**
      * The score that next triggers the motivation message; it rises by 400 each time, e.g. 100,
      * then 500, then 900.
      */
-    private int Mlable=100;
+    private int messageScore=100;
     private static final String SOUND_ON_PREFERENCE="on";
     private EnemyFlycar enemyFlycar;
     private Array<EnemyFlycar> enemyflycarArray;
@@ -80,22 +80,22 @@ public class GameScreen implements Screen {
             // BACK is only delivered here because the constructor asks the platform to catch the
             // back key; once a hit has ended the run (OVER), it opens no panel, so Resume cannot
             // turn collisions back on before the game-over screen.
-            if(keyCode==Input.Keys.BACK && pasused && GameManger.getInstance().getGameState()!=Stategame.OVER) {
-                pasused=false;
+            if(keyCode==Input.Keys.BACK && pausePanelClosed && GameManger.getInstance().getGameState()!=Stategame.OVER) {
+                pausePanelClosed=false;
                 Texture texture=Assetmange.gamepaused;
                 Drawable drawable=new TextureRegionDrawable(new TextureRegion(texture));
                 Skin skin=new Skin();
-                skin.add("info",Assetmange.resumebtn);
+                skin.add("resume",Assetmange.resumebtn);
                 skin.add("menu", Assetmange.menubtn1);
-                ImageButton.ImageButtonStyle textButtonStyle=new ImageButton.ImageButtonStyle();
+                ImageButton.ImageButtonStyle resumebuttonstyle=new ImageButton.ImageButtonStyle();
 
-                textButtonStyle.up=skin.newDrawable("info");
-                ImageButton Resume=new ImageButton(textButtonStyle);
+                resumebuttonstyle.up=skin.newDrawable("resume");
+                ImageButton Resume=new ImageButton(resumebuttonstyle);
 
                 Resume.addListener(new ChangeListener() {
                     @Override
                     public void changed(ChangeEvent event, Actor actor) {
-                        pasused=true;
+                        pausePanelClosed=true;
                         Flycarsound(true);
                         resume();
                         table.setVisible(false);
@@ -181,7 +181,7 @@ public class GameScreen implements Screen {
             {
                 HighscoreLable();
             }
-            if(scorebord.getScore() == Mlable){
+            if(scorebord.getScore() == messageScore){
                 motivaion();
             }
             // While the screen is touched a car spawns at most every 0.7 seconds; otherwise every
@@ -250,31 +250,31 @@ public class GameScreen implements Screen {
     private void HighscoreLable(){
         // The flag limits the cue to one actor; every call still schedules a task that clears the
         // flag after three seconds.
-        if(hcode){
+        if(highscoreReady){
             highscore=new Highscore();
             stage.addActor(highscore);
-            hcode=false;}
+            highscoreReady=false;}
 
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                hcode=true;
+                highscoreReady=true;
             }
         },3f);
     }
 
     private void motivaion(){
-        if(mocode){
+        if(messageReady){
         message=new Message();
         stage.addActor(message);
-        // Raising Mlable here stops the same score from triggering the message again on the next
+        // Raising messageScore here stops the same score from triggering the message again on the next
         // frame.
-        mocode=false;Mlable+=400;}
+        messageReady=false;messageScore+=400;}
 
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                mocode=true;
+                messageReady=true;
             }
         },5f);
     }
@@ -316,10 +316,10 @@ public class GameScreen implements Screen {
         stage.dispose();
 
     }
-    public void Flycarsound(boolean ac){
+    public void Flycarsound(boolean play){
         // Sound starts only when the saved preference is on (missing counts as on); any other case
         // stops it.
-        if(ac && getPreferences().getBoolean(SOUND_ON_PREFERENCE,true))
+        if(play && getPreferences().getBoolean(SOUND_ON_PREFERENCE,true))
             soundbutton.getsoundmange().playsound();
         else
         soundbutton.getsoundmange().stopsound();

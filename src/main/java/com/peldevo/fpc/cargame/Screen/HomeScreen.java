@@ -60,13 +60,13 @@ public class HomeScreen implements Screen{
         stage = new Stage(){
             // Guards the back-key dialog so a second back press while it is open does not stack
             // another table; only the "no" button sets it true again.
-            private boolean tb = true;
+            private boolean exitDialogClosed = true;
             @Override
             public boolean keyDown(int keycode) {
                 // Every key still reaches super.keyDown below, so the back key is handled both
                 // here and by the normal stage dispatch.
-                if(keycode ==Input.Keys.BACK && tb){
-                    tb=false;
+                if(keycode ==Input.Keys.BACK && exitDialogClosed){
+                    exitDialogClosed=false;
                     Texture texture1 = Assetmange.gameexit;
 
                     final Drawable first = new TextureRegionDrawable(new TextureRegion(texture1));
@@ -92,14 +92,14 @@ public class HomeScreen implements Screen{
                             GameManger.getInstance().moreapps();
                         }
                     });
-                    ImageButtonStyle notextbutton = new ImageButtonStyle();
-                    notextbutton.up = skin.newDrawable("no");
-                    notextbutton.down = skin.newDrawable("no1");
-                    ImageButton nobutton = new ImageButton(notextbutton);
+                    ImageButtonStyle nobtnstyle = new ImageButtonStyle();
+                    nobtnstyle.up = skin.newDrawable("no");
+                    nobtnstyle.down = skin.newDrawable("no1");
+                    ImageButton nobutton = new ImageButton(nobtnstyle);
                     nobutton.addListener(new ChangeListener() {
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {
-                            tb = true;
+                            exitDialogClosed = true;
                             // Reuses the shared table field; it must still point at the exit
                             // dialog here, which holds because nothing else assigns it.
                             table.remove();
