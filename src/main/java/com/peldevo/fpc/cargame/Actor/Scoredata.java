@@ -21,8 +21,8 @@ public class Scoredata extends Actor {
     private int time;
     private float timeron;
     private float touchtime;
-    private int assoc2 = 20;
-    private int adsoc = 20;
+    private int baserate = 20;
+    private int scorerate = 20;
     Texture s_lable;
     private BitmapFont bitmapFont;
     private float score = 0;
@@ -44,17 +44,17 @@ public class Scoredata extends Actor {
                 timego += 1;
                 timeron --;
             }
-            // While touched, adsoc rises by one every quarter second (4*delta), up to just past
+            // While touched, scorerate rises by one every quarter second (4*delta), up to just past
             // 170; once released, it falls by one a frame, from any value, until it is below
-            // assoc2.
-            if(Gdx.input.isTouched() && adsoc <=170){
+            // baserate.
+            if(Gdx.input.isTouched() && scorerate <=170){
                 touchtime += 4*delta;
                 if(touchtime>=1){
-                    adsoc++;
+                    scorerate++;
                     touchtime--;
                 }
-            }else if(!Gdx.input.isTouched() && adsoc>=assoc2){
-                adsoc--;
+            }else if(!Gdx.input.isTouched() && scorerate>=baserate){
+                scorerate--;
             }
             // Holding the screen doubles the time used for stages, so after 30 s of holding, time
             // is 60.
@@ -68,50 +68,47 @@ public class Scoredata extends Actor {
     }
 
     /**
-     * Picks the score rate from the time stage; at adsoc 20 and delta 0.016, the first stage adds
+     * Picks the score rate from the time stage; at scorerate 20 and delta 0.016, the first stage adds
      * 0.16 per frame when touched.
      */
     private void updatedgame(float delta) {
         if(time <= 60){
             if(Gdx.input.isTouched()){
-                updatescore(adsoc * delta/2);
+                updatescore(scorerate * delta/2);
             }else {
-                updatescore(adsoc * delta/3);
+                updatescore(scorerate * delta/3);
             }
         }else if(time >=  60 && time <= 180){
             if(Gdx.input.isTouched())
-                updatescore(adsoc * delta);
+                updatescore(scorerate * delta);
             else
-                updatescore(adsoc * delta/2);
-            // From here on, adsoc no longer falls below 60 when released.
-            assoc2 = 60;
+                updatescore(scorerate * delta/2);
+            // From here on, scorerate no longer falls below 60 when released.
+            baserate = 60;
         }else if(time >= 180 && time <= 240){
             if(Gdx.input.isTouched())
-                updatescore(adsoc * (2*delta));
+                updatescore(scorerate * (2*delta));
             else
-                updatescore(adsoc * delta);
-            assoc2 = 120;
+                updatescore(scorerate * delta);
+            baserate = 120;
         }else{
             if(Gdx.input.isTouched())
-                updatescore(adsoc * (3*delta));
+                updatescore(scorerate * (3*delta));
             else
-                updatescore(adsoc * delta/2);
-            assoc2 = 120;
+                updatescore(scorerate * delta/2);
+            baserate = 120;
         }
     }
 
-    /**
-     * The argument is the score to add, not a frame time.
-     */
-    public  void updatescore(float delta){
+    public  void updatescore(float points){
         if(GameManger.getInstance().getGameState() != Stategame.PAUSE)
-            this.score += delta ;
+            this.score += points ;
     }
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        batch.draw(s_lable,Assetmange.GameWidth-470,Assetmange.GameWidth+270,70,30);
-        bitmapFont.draw(batch,String.format("%d",getScore()),Assetmange.GameWidth-470,Assetmange.GameWidth+270);
+        batch.draw(s_lable,Assetmange.GameWidth-470,Assetmange.GameHight-50,70,30);
+        bitmapFont.draw(batch,String.format("%d",getScore()),Assetmange.GameWidth-470,Assetmange.GameHight-50);
     }
     public int getScore() {
         // Fractional score is dropped for display and for saving.
