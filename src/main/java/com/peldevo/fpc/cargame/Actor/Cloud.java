@@ -22,28 +22,28 @@ import java.util.Random;
 public class Cloud extends Actor{
     private static final int CLOUD_TYPES = 7;
     private final Random rndvalue;
-    private final Texture[] enemycloud;
+    private final Texture[] cloudtextures;
     private Texture enemycar;
-    private Array<Drop>raindrops;
+    private Array<Drop>clouds;
     private long lastDropTime;
     int type;
     TextureRegion region;
     public Cloud(){
         rndvalue = new Random();
         // Holds c1.png..c7.png, so a drop type in 0..6 indexes this array directly.
-        enemycloud = Assetmange.cloud;
-        raindrops = new Array<Drop>();
+        cloudtextures = Assetmange.cloud;
+        clouds = new Array<Drop>();
         spawnCloud();
     }
     private void spawnCloud() {
-        Drop raindrop = new Drop();
-        raindrop.type = rndvalue.nextInt(CLOUD_TYPES);
+        Drop cloud = new Drop();
+        cloud.type = rndvalue.nextInt(CLOUD_TYPES);
         // Spawn band is x 0..480 and y 700..800, i.e. at or just above the top edge.
-        raindrop.x = MathUtils.random(0, 480 );
-        raindrop.y =  MathUtils.random(700, 800);
-        raindrop.width = 20;
-        raindrop.height = 20;
-        raindrops.add(raindrop);
+        cloud.x = MathUtils.random(0, 480 );
+        cloud.y =  MathUtils.random(700, 800);
+        cloud.width = 20;
+        cloud.height = 20;
+        clouds.add(cloud);
         // The spawn timer restarts here, so the constructor's first spawn also delays the next
         // one.
         lastDropTime = TimeUtils.nanoTime();
@@ -55,23 +55,23 @@ public class Cloud extends Actor{
             // 100000000 ns is 0.1 s, so about ten clouds are added per second while not paused.
             if (TimeUtils.nanoTime() - lastDropTime > 100000000)
                 spawnCloud();
-            Iterator<Drop> iter = raindrops.iterator();
+            Iterator<Drop> iter = clouds.iterator();
             while (iter.hasNext()) {
-                Drop raindrop = iter.next();
+                Drop cloud = iter.next();
                 // Uses the global frame delta rather than the act delta; at 60 fps a cloud falls
                 // about 11.7 units per frame.
-                raindrop.y -= 700 * Gdx.graphics.getDeltaTime();
+                cloud.y -= 700 * Gdx.graphics.getDeltaTime();
                 // Removal tests width, not height; both are 20, so a cloud goes once its top
                 // passes y = 0.
-                if (raindrop.y + raindrop.width <= 0) iter.remove();
+                if (cloud.y + cloud.width <= 0) iter.remove();
             }
         }
     }
     @Override
     public void draw(Batch batch, float parentAlpha){
         super.draw(batch,parentAlpha);
-        for (Drop raindrop : raindrops) {
-            batch.draw(enemycloud[raindrop.type], raindrop.x, raindrop.y);
+        for (Drop cloud : clouds) {
+            batch.draw(cloudtextures[cloud.type], cloud.x, cloud.y);
         }
     }
     class Drop {
