@@ -39,8 +39,8 @@ public class Cloud extends Actor{
         Drop cloud = new Drop();
         cloud.type = rndvalue.nextInt(CLOUD_TYPES);
         // Spawn band is x 0..480 and y 700..800, i.e. at or just above the top edge.
-        cloud.x = MathUtils.random(0, 480 );
-        cloud.y =  MathUtils.random(700, 800);
+        cloud.x = MathUtils.random(0, Assetmange.GameWidth );
+        cloud.y =  MathUtils.random(700, Assetmange.GameHight);
         cloud.width = 20;
         cloud.height = 20;
         clouds.add(cloud);

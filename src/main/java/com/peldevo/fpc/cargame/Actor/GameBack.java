@@ -65,6 +65,6 @@ public class GameBack extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha){
         super.draw(batch,parentAlpha);
-        batch.draw(region,0,0,480,800);
+        batch.draw(region,0,0,Assetmange.GameWidth,Assetmange.GameHight);
     }
 }

@@ -20,7 +20,7 @@ public class GameTitle extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        batch.draw(bg, 0, 0, 480, 800);
+        batch.draw(bg, 0, 0, Assetmange.GameWidth, Assetmange.GameHight);
         batch.draw(region, 60, 45, 350, 350);
         batch.draw(title, 0, 580, 500, 200);
     }

@@ -20,7 +20,7 @@ public class Highscore extends Actor {
         setWidth(160);
         setHeight(160);
         setX(320);
-        setY(800);
+        setY(Assetmange.GameHight);
         texture = Assetmange.Highscore;
         addAction(Actions.sequence(Actions.moveTo(getX(),0,4f)));
     }

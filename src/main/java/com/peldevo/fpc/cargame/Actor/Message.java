@@ -23,7 +23,7 @@ public class Message extends Actor {
         setWidth(150);
         setHeight(150);
         setX(0);
-        setY(800);
+        setY(Assetmange.GameHight);
         NUM = 5;
         rndvalue = new Random();
         motivatelabel = Assetmange.message;

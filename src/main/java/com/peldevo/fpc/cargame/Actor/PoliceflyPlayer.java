@@ -128,7 +128,7 @@ public class PoliceflyPlayer extends Actor {
             right = true;
             left = false;
             // Right steering stops once the box's right edge reaches 480.
-            if ((this.getBounds().x + this.getBounds().getWidth()) < 480f) {
+            if ((this.getBounds().x + this.getBounds().getWidth()) < Assetmange.GameWidth) {
                 Steerflycar(delta, -Gdx.input.getAccelerometerX() * 70f);
             }
         } else {
@@ -139,7 +139,7 @@ public class PoliceflyPlayer extends Actor {
             // outweighs the tilt; like the branches above, the drift stops at the edge it heads
             // for.
             if (-Gdx.input.getAccelerometerX() * 40f + ACCELERATION.x * delta < 0f ? (0f) < this.getBounds().x
-                    : (this.getBounds().x + this.getBounds().getWidth()) < 480f) {
+                    : (this.getBounds().x + this.getBounds().getWidth()) < Assetmange.GameWidth) {
                 Steerflycar(delta, -Gdx.input.getAccelerometerX() * 40f);
             }
         }

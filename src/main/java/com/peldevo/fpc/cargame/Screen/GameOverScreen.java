@@ -256,9 +256,9 @@ public class GameOverScreen implements Screen {
     public void resize(int width, int height) {
         // The stage works in a fixed 480 by 800 space stretched to the window, so button and table
         // positions are given in those units.
-        camera = new OrthographicCamera(480f,800f);
+        camera = new OrthographicCamera(Assetmange.GameWidth,Assetmange.GameHight);
         camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
-        viewport=new ScalingViewport(Scaling.stretch,480f,800f,camera);
+        viewport=new ScalingViewport(Scaling.stretch,Assetmange.GameWidth,Assetmange.GameHight,camera);
         stage.setViewport(viewport);
         stage.getViewport().update(width,height);
          camera.update();

@@ -233,14 +233,14 @@ public class GameScreen implements Screen {
         switch (lane){
             case 0:
                 // The two start heights are at or just below the top of the 800-unit-high view.
-                yPos  = 800f;
+                yPos  = Assetmange.GameHight;
                 break;
             case 1:
                 yPos=750f;
                 break;
         }
         // position randomly along x
-        int xlane = MathUtils.random(20,(int) (480 - 100));
+        int xlane = MathUtils.random(20,Assetmange.GameWidth - 100);
         enemyFlycar  = new EnemyFlycar(xlane, yPos);
         enemyflycarArray.add(enemyFlycar);
         stage.addActor(enemyFlycar);
@@ -281,11 +281,11 @@ public class GameScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        cam = new OrthographicCamera(480f,800f);
+        cam = new OrthographicCamera(Assetmange.GameWidth,Assetmange.GameHight);
         cam.position.set(cam.viewportWidth / 2, cam.viewportHeight / 2, 0);
         // FitViewport keeps the 480 by 800 aspect ratio, unlike the stretched view on the game
         // over screen.
-        viewport = new FitViewport(480f, 800f, cam);
+        viewport = new FitViewport(Assetmange.GameWidth, Assetmange.GameHight, cam);
         stage.setViewport(viewport);
         stage.getViewport().update(width, height);
         cam.update();

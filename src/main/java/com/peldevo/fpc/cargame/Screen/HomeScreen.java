@@ -548,9 +548,9 @@ public class HomeScreen implements Screen{
         // Rebuilds camera and viewport on every resize with a fixed 480x800 world, and centres the
         // camera so world (0,0) is the bottom-left; all hard-coded positions in this class assume
         // that space.
-        cam = new OrthographicCamera(480, 800);
+        cam = new OrthographicCamera(Assetmange.GameWidth, Assetmange.GameHight);
         cam.position.set(cam.viewportWidth/2 , cam.viewportHeight/2, 0);
-        viewport = new FitViewport(480, 800, cam);
+        viewport = new FitViewport(Assetmange.GameWidth, Assetmange.GameHight, cam);
         stage.setViewport(viewport);
         // FitViewport keeps the 480:800 aspect and letterboxes, so touch input maps back to these
         // world coordinates.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
+import com.peldevo.fpc.cargame.GameAsset.Assetmange;
 import com.peldevo.fpc.cargame.GameManage.PoliceflyInterface;
 import com.peldevo.fpc.cargame.PoliceflyGame;
 
@@ -26,7 +27,7 @@ public class DesktopLauncher implements PoliceflyInterface {
     public static void main(String[] arg) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Police Fly Car");
-        config.setWindowedMode(480, 800);
+        config.setWindowedMode(Assetmange.GameWidth, Assetmange.GameHight);
         config.setForegroundFPS(60);
         new Lwjgl3Application(new PoliceflyGame(new DesktopLauncher()), config) {
             @Override
