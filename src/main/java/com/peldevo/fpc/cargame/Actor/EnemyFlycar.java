@@ -29,7 +29,7 @@ public class EnemyFlycar extends Actor{
     private final Random rndvalue;
     private Rectangle bounds;
     private Vector2 position;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float stateTime;
     TextureAtlas textureAtlas;
     /**
@@ -182,7 +182,7 @@ public class EnemyFlycar extends Actor{
     public void draw(Batch batch, float parentAlpha){
         super.draw(batch,parentAlpha);
             // Drawn 10 units left of the hit box; the animation loops.
-            batch.draw((TextureRegion) animation.getKeyFrame(stateTime, true), position.x - 10, position.y, getWidth() , getHeight());
+            batch.draw(animation.getKeyFrame(stateTime, true), position.x - 10, position.y, getWidth() , getHeight());
     }
     public Rectangle getBounds() {
         return bounds;

@@ -39,25 +39,21 @@ public class GameBack extends Actor {
                 if (Gdx.input.isTouched()) {
                     speed = 1;
                 } else {
-                    speed = (float) 0.7;
+                    speed = 0.7f;
                 }
             } else if ((time >= 60) && (time <= 120)) {
                 if (Gdx.input.isTouched()) {
-                    speed = (float) 1.5;
+                    speed = 1.5f;
                 } else {
                     speed = 1;
                 }
             } else {
                 if (Gdx.input.isTouched()) {
-                    speed = (float) 1.5;
+                    speed = 1.5f;
                 } else {
                     speed = 1;
                 }
             }
-            /**
-             * @param deltaU How much to add to the U coordinates.
-             * @param deltaV How much to add to the V coordinates.
-             */
             region.scroll(0f, -delta * speed);
         }
     }

@@ -115,9 +115,8 @@ public class PoliceflyPlayer extends Actor {
         }
     }
     private void Contolflypcar(float delta) {
-        // The first test is implied by the second: this branch runs when negated tilt X is below
-        // -1.
-        if (-Gdx.input.getAccelerometerX() < 0f && -Gdx.input.getAccelerometerX() < -1f) {
+        // This branch runs when negated tilt X is below -1.
+        if (-Gdx.input.getAccelerometerX() < -1f) {
             left = true;
             // Blocks only further left steering once the box reaches x = 0; negated tilt between
             // -1 and 0 falls through to the last branch.

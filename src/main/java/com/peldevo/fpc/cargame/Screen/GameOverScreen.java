@@ -70,7 +70,7 @@ public class GameOverScreen implements Screen {
     public  void Gamescorestore(int data){
         // The score is static, so assigning it here also changes the label text of every
         // GameOverScreen created after this call.
-        this.score=data;
+        score=data;
         int scorecheck=0;
         List<Integer> scorelist = new ArrayList<Integer>();
         int score1=getPreferences().getInteger("score1",0);
