@@ -27,12 +27,12 @@ public class Musicbutton extends Button {
        skin.add("off", Assetmange.musicoff);
        // Each instance opens its own Music and overwrites the shared static field.
        runmusic = Gdx.audio.newMusic(Gdx.files.internal("policeflymanu.mp3"));
-       logmusicbtn();
+       updatemusicbtn();
        addListener(new ChangeListener() {
            @Override
            public void changed(ChangeEvent event, Actor actor) {
                touched();
-               logmusicbtn();
+               updatemusicbtn();
            }
        });
     }
@@ -53,7 +53,7 @@ public class Musicbutton extends Button {
         }
     }
 
-    private void logmusicbtn() {
+    private void updatemusicbtn() {
         ButtonStyle style = new ButtonStyle();
         style.up = skin.getDrawable(getmusic());
         setStyle(style);

@@ -69,7 +69,7 @@ public class HomeScreen implements Screen{
                     exitDialogClosed=false;
                     Texture texture1 = Assetmange.gameexit;
 
-                    final Drawable first = new TextureRegionDrawable(new TextureRegion(texture1));
+                    final Drawable exitpanel = new TextureRegionDrawable(new TextureRegion(texture1));
 
                     // Replaces the skin built in MainWorld, so drawables registered there are no
                     // longer reachable through this field after the dialog opens; overlays opened
@@ -116,7 +116,7 @@ public class HomeScreen implements Screen{
                      table = new Table();
                     table.setSize(300, 400);
                     table.center().padRight(15).padTop(10);
-                    table.setBackground(first);
+                    table.setBackground(exitpanel);
                     table.row();
 
                     table.add(yesbutton).width(120).padTop(30).padRight(5);
@@ -301,7 +301,7 @@ public class HomeScreen implements Screen{
     private void Infodialogbox(){
         Texture info = Assetmange.infoscreen;
 
-        final Drawable banner = new TextureRegionDrawable(new TextureRegion(info));
+        final Drawable infopanel = new TextureRegionDrawable(new TextureRegion(info));
 
         // Re-adds the same names each time the panel opens; skin.add replaces an existing entry of
         // the same name and type.
@@ -331,7 +331,7 @@ public class HomeScreen implements Screen{
         infotable.center();
         // sizeBy grows from the new table's zero size, so this gives a 400x500 panel.
         infotable.sizeBy(400, 500);
-        infotable.background(banner);
+        infotable.background(infopanel);
         infotable.row().expand();
         infotable.add(btn).padLeft(10).bottom().spaceTop(15).size(80);
         infotable.addAction(moveTo(48,160, 0.5f));
